@@ -14,6 +14,14 @@ import android.widget.TextView;
 
 import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.activity.dialog.AlertDialog;
+import com.dk.mp.core.activity.dialog.MsgDialog;
+import com.dk.mp.core.util.http.HttpClientUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 报修申请新增
@@ -51,6 +59,7 @@ public class BxsqAddActivity extends MyActivity implements View.OnClickListener 
 		
 		date_lin.setOnClickListener(this);
 		bxlx_lin.setOnClickListener(this);
+		submit.setOnClickListener(this);
 		bxdd.addTextChangedListener(mWatcher);
 		bxnr.addTextChangedListener(mWatcher2);
 	
@@ -80,7 +89,26 @@ public class BxsqAddActivity extends MyActivity implements View.OnClickListener 
 			startActivityForResult(data, 2);
 			overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
 		}else if(v.getId() == R.id.submit){
-			
+			showProgressDialog();
+			Map<String,String> map = new HashMap<String,String>();
+			map.put("bxlx", bxlx);
+			map.put("qwjjrq", qwjjrq);
+			map.put("bxdd", bxdd.getText().toString());
+			map.put("bxnr", bxnr.getText().toString());
+			HttpClientUtil.post("apps/jcxx/add", map, new RequestCallBack<String>() {
+				@Override
+				public void onSuccess(ResponseInfo<String> responseInfo) {
+					hideProgressDialog();
+					MsgDialog.show(mContext, "提交成功");
+					finish();
+				}
+
+				@Override
+				public void onFailure(HttpException error, String msg) {
+					hideProgressDialog();
+					MsgDialog.show(mContext, "提交失败");
+				}
+			});
 		}		
 	}
 

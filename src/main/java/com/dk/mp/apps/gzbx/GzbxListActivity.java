@@ -125,8 +125,9 @@ public class GzbxListActivity extends MyActivity implements XListView.IXListView
 	public void getData() {
 		showProgressDialog();
 		Map<String,String> map = new HashMap<String,String>();
-		// Only the status is sent, under the key "type".
+		// The status is sent under the key "type", with the page to fetch.
 		map.put("type", zt);
+		map.put("pageNo", String.valueOf(pageNo));
 		
 		HttpClientUtil.post("apps/jcxx/list", map, new RequestCallBack<String>() {
 			@Override

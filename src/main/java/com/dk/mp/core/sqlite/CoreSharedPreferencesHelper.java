@@ -1,0 +1,32 @@
+package com.dk.mp.core.sqlite;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dk.mp.core.entity.LoginMsg;
+
+/**
+ * 读门户登录时保存的信息(SharedPreferences "core")
+ */
+public class CoreSharedPreferencesHelper {
+
+	private SharedPreferences preferences;
+
+	public CoreSharedPreferencesHelper(Context context) {
+		preferences = context.getSharedPreferences("core", Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * 没有登录时为null
+	 */
+	public LoginMsg getLoginMsg() {
+		String uid = preferences.getString("uid", null);
+		if (uid == null) {
+			return null;
+		}
+		LoginMsg loginMsg = new LoginMsg();
+		loginMsg.setUid(uid);
+		return loginMsg;
+	}
+
+}

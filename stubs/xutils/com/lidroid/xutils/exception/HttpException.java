@@ -1,0 +1,10 @@
+// Stands in for xUtils 2's HttpException: the failure handed to RequestCallBack.onFailure.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+
+	public HttpException(String msg) {
+		super(msg);
+	}
+
+}
