@@ -1,6 +1,5 @@
-// Stands in for the campus portal's server: answers the app under http://localhost:8090/mp/ from the
-// records and grades in data.txt beside it, and keeps added records in memory.
-// Start it from the project's root: java stubs/server/MpServer.java
+// Stands in for the campus portal's server: answers the app under http://localhost:8090/mp/ from
+// data.txt beside it, keeping added records in memory. From the project's root: java stubs/server/MpServer.java
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,7 +17,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class MpServer {
 
 	static final int PAGE_SIZE = 5;
-	// the lines of data.txt split at |, then the added records
+	// data.txt split at |, then the added records
 	static final List<String[]> rows = new ArrayList<>();
 	public static HttpServer server;
 
@@ -45,10 +44,8 @@ public class MpServer {
 		int code = 200;
 		try {
 			body = answer(exchange.getRequestURI().getPath().substring("/mp/".length()), params);
-		} catch (NoSuchElementException e) {
-			code = 404;
-		} catch (IllegalArgumentException e) {
-			code = 400;
+		} catch (RuntimeException e) {
+			code = e instanceof NoSuchElementException ? 404 : 400;
 		}
 		byte[] bytes = body.getBytes(UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", body.startsWith("<") ? "text/html;charset=utf-8" : "application/json");
@@ -64,26 +61,29 @@ public class MpServer {
 		case "apps/jcxx/list":
 			int from = (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * PAGE_SIZE;
 			for (String[] r : rows) {
-				if (r[0].equals("jcxx") && r[2].equals(need(params, "type")) && count++ >= from && count <= from + PAGE_SIZE) {
+				if (r[0].equals("jcxx") && r[2].equals(params.get("type")) && count++ >= from && count <= from + PAGE_SIZE) {
 					out.add("{\"id\":" + q(r[1]) + ",\"bxlx\":" + q(r[3]) + ",\"bxdd\":" + q(r[4]) + ",\"qwjjrq\":" + q(r[5]) + "}");
 				}
 			}
 			return "{\"data\":{\"totalPages\":" + (count + PAGE_SIZE - 1) / PAGE_SIZE + ",\"list\":[" + out + "]}}";
 		case "apps/jcxx/detail":
 			for (String[] r : rows) {
-				if (r[0].equals("jcxx") && r[1].equals(need(params, "id"))) {
+				if (r[0].equals("jcxx") && r[1].equals(params.get("id"))) {
 					return "<html><body><h3>" + r[3] + "</h3><p>" + r[4] + "</p><p>" + r[6] + "</p><p>" + r[5] + " " + r[2] + "</p></body></html>";
 				}
 			}
 			throw new NoSuchElementException();
 		case "apps/jcxx/add":
-			rows.add(new String[] { "jcxx", "" + (1000 + rows.size()), "wcl", need(params, "bxlx"), need(params, "bxdd"),
-					need(params, "qwjjrq"), need(params, "bxnr") });
+			if (!params.keySet().containsAll(List.of("bxlx", "bxdd", "qwjjrq", "bxnr"))) {
+				throw new IllegalArgumentException();
+			}
+			rows.add(new String[] { "jcxx", "" + (1000 + rows.size()), "wcl", params.get("bxlx"), params.get("bxdd"),
+					params.get("qwjjrq"), params.get("bxnr") });
 			return "{}";
 		case "apps/cjcx/listXueqi":
 			Set<String> terms = new HashSet<>();
 			for (String[] r : rows) {
-				if (r[0].equals("cj") && r[1].equals(need(params, "userId")) && terms.add(r[2])) {
+				if (r[0].equals("cj") && r[1].equals(params.get("userId")) && terms.add(r[2])) {
 					out.add("{\"id\":" + q(r[2]) + ",\"name\":" + q(r[3]) + "}");
 				}
 			}
@@ -91,20 +91,13 @@ public class MpServer {
 		case "apps/cjcx/detail":
 			out = new StringJoiner("", "<table><tr><th>课程</th><th>成绩</th></tr>", "</table>").setEmptyValue("");
 			for (String[] r : rows) {
-				if (r[0].equals("cj") && r[1].equals(need(params, "userId")) && r[2].equals(need(params, "xqid"))) {
+				if (r[0].equals("cj") && r[1].equals(params.get("userId")) && r[2].equals(params.get("xqid"))) {
 					out.add("<tr><td>" + r[4] + "</td><td>" + r[5] + "</td></tr>");
 				}
 			}
 			return "{\"data\":" + q(out.toString()) + "}";
 		}
 		throw new NoSuchElementException();
-	}
-
-	static String need(Map<String, String> params, String key) {
-		if (!params.containsKey(key)) {
-			throw new IllegalArgumentException(key);
-		}
-		return params.get(key);
 	}
 
 	static String q(String s) {

@@ -1,4 +1,4 @@
-// Stands in for xUtils 2's HttpException: the failure handed to RequestCallBack.onFailure.
+// Stands in for xUtils 2's HttpException.
 package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {

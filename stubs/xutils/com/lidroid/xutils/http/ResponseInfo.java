@@ -1,4 +1,4 @@
-// Stands in for xUtils 2's ResponseInfo: the answer of a request, its body in result.
+// Stands in for xUtils 2's ResponseInfo.
 package com.lidroid.xutils.http;
 
 public class ResponseInfo<T> {

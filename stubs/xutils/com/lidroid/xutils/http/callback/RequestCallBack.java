@@ -1,4 +1,4 @@
-// Stands in for xUtils 2's RequestCallBack: told on the main thread how a request ended.
+// Stands in for xUtils 2's RequestCallBack, told on the main thread.
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;

@@ -16,9 +16,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * 一个学期(extra "xqid")的成绩
- */
 public class CjcxDetailActivity extends MyActivity {
 
 	private WebView webView;

@@ -9,20 +9,14 @@ import android.widget.ListView;
 
 import com.dk.mp.core.activity.MyActivity;
 
-/**
- * 选择报修类型，resultCode 2 返回 bxlx
- */
 public class BxlxPickActivity extends MyActivity implements AdapterView.OnItemClickListener {
-
-	private String[] bxlxs;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle("报修类型");
-		bxlxs = getResources().getStringArray(R.array.bxlx);
 		ListView listView = new ListView(this);
-		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, bxlxs));
+		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.bxlx)));
 		listView.setOnItemClickListener(this);
 		setContentView(listView);
 	}
@@ -30,7 +24,7 @@ public class BxlxPickActivity extends MyActivity implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
-		data.putExtra("bxlx", bxlxs[position]);
+		data.putExtra("bxlx", (String) parent.getItemAtPosition(position));
 		setResult(2, data);
 		finish();
 	}

@@ -9,9 +9,6 @@ import com.dk.mp.core.activity.MyActivity;
 
 import java.util.Locale;
 
-/**
- * 选择期望解决日期，resultCode 3 返回 qwjjrq(yyyy-MM-dd)
- */
 public class DatePickActivity extends MyActivity {
 
 	@Override

@@ -9,9 +9,6 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * 基础Activity：标题栏返回、进度框和整屏提示
- */
 public class MyActivity extends Activity {
 
 	private ProgressDialog progressDialog;
@@ -46,7 +43,7 @@ public class MyActivity extends Activity {
 	}
 
 	public void setNoWorkNet() {
-		showMsg("网络未连接，请检查网络设置");
+		showMsg("网络未连接");
 	}
 
 	public void setNoDate(String msg) {

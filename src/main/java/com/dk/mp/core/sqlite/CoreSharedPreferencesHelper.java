@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.dk.mp.core.entity.LoginMsg;
 
-/**
- * 读门户登录时保存的信息(SharedPreferences "core")
- */
 public class CoreSharedPreferencesHelper {
 
 	private SharedPreferences preferences;
@@ -16,9 +13,6 @@ public class CoreSharedPreferencesHelper {
 		preferences = context.getSharedPreferences("core", Context.MODE_PRIVATE);
 	}
 
-	/**
-	 * 没有登录时为null
-	 */
 	public LoginMsg getLoginMsg() {
 		String uid = preferences.getString("uid", null);
 		if (uid == null) {

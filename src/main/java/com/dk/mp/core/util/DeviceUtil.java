@@ -6,9 +6,6 @@ import android.net.NetworkInfo;
 
 public class DeviceUtil {
 
-	/**
-	 * 网络是否连接
-	 */
 	public static boolean checkNet(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();

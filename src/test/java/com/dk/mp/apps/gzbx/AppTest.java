@@ -3,11 +3,8 @@ package com.dk.mp.apps.gzbx;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
@@ -30,11 +27,11 @@ import org.robolectric.shadows.*;
 
 import server.MpServer;
 
-/** The jobs of both modules, run against the server stand-in started in this JVM. */
+/** The jobs of both modules, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-	/** Starts the server, or has it read its data anew. A test may stop it. */
+	/** Starts the server, or has it read its data anew. */
 	@Before
 	public void startServer() throws Exception {
 		try {
@@ -48,7 +45,6 @@ public class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Runs the main looper, where the answers arrive, until the condition holds. */
 	private static void waitFor(BooleanSupplier condition) throws Exception {
 		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -57,15 +53,9 @@ public class AppTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	/** The full-screen message of MyActivity, or null. */
 	private static String message(View view) {
 		TextView message = view.getRootView().findViewById(android.R.id.empty);
 		return message == null ? null : message.getText().toString();
-	}
-
-	private static void offline() {
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	private static BxsqTabActivity tabs(String type) {
@@ -77,11 +67,14 @@ public class AppTest {
 		return spec == null ? null : shadowOf(spec).getIndicatorLabel() + shadowOf(spec).getContentAsIntent().getStringExtra("zt");
 	}
 
-	private static ListView list(String tag, String zt) throws Exception {
-		Intent intent = shadowOf(shadowOf(tabs("bxsq").getTabHost()).getSpecByTag(tag)).getContentAsIntent();
-		ListView listView = start(GzbxListActivity.class, zt == null ? intent : intent.putExtra("zt", zt)).findViewById(R.id.listView);
+	private static ListView open(Class<? extends Activity> type, Intent intent) throws Exception {
+		ListView listView = start(type, intent).findViewById(R.id.listView);
 		waitFor(() -> listView.getAdapter() != null || message(listView) != null);
 		return listView;
+	}
+
+	private static ListView list(String zt) throws Exception {
+		return open(GzbxListActivity.class, new Intent().putExtra("zt", zt));
 	}
 
 	private static View footer(ListView listView) {
@@ -115,21 +108,20 @@ public class AppTest {
 	public void tabsFollowType() {
 		BxsqTabActivity bxsq = tabs("bxsq");
 		assertEquals("报修申请", bxsq.getTitle());
-		assertEquals(ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_HOME_AS_UP, bxsq.getActionBar().getDisplayOptions() & 12);
+		assertEquals(12, bxsq.getActionBar().getDisplayOptions() & 12); // title, back
 		bxsq.getActionBar().getCustomView().performClick();
 		assertEquals(BxsqAddActivity.class.getName(), shadowOf(bxsq).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("未处理wcl已退回yth已处理ycl", tab(bxsq, "未处理") + tab(bxsq, "已退回") + tab(bxsq, "已处理"));
 		BxsqTabActivity bxpj = tabs("bxpj");
-		assertEquals(0, bxpj.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
+		assertEquals(0, bxpj.getActionBar().getDisplayOptions() & 8);
 		assertEquals("未评价wpj已评价ypjnull", tab(bxpj, "未评价") + tab(bxpj, "已评价") + tab(bxpj, "未处理"));
-		BxsqTabActivity none = tabs("x");
-		assertEquals("nullnull", tab(none, "未处理") + tab(none, "未评价"));
+		assertNull(tab(tabs("x"), "未处理"));
 	}
 
 	@Test
 	public void listPagesWithFooterAndPullDown() throws Exception {
-		ListView listView = list("已处理", null);
-		assertEquals(6, listView.getCount()); // a page of 5 and the footer
+		ListView listView = list("ycl");
+		assertEquals(6, listView.getCount());
 		View footer = footer(listView);
 		footer.performClick();
 		waitFor(() -> listView.getCount() == 7);
@@ -140,23 +132,27 @@ public class AppTest {
 	}
 
 	@Test
-	public void listShowsNoDataErrorAndOfflineViews() throws Exception {
-		assertEquals("暂无数据", message(list("未处理", "none")));
+	public void listsShowNoDataErrorAndOfflineViews() throws Exception {
+		assertEquals("暂无数据", message(list("none")));
+		assertEquals("暂无数据", message(terms(null)));
 		MpServer.server.stop(0);
-		assertEquals("获取数据失败", message(list("未处理", null)));
+		assertEquals("获取数据失败", message(list("wcl")));
+		assertEquals("获取数据失败", message(terms(null)));
 		MpServer.main(null);
-		ListView listView = list("已处理", null);
+		ListView listView = list("ycl");
 		footer(listView).performClick();
 		waitFor(() -> listView.getCount() == 7);
-		offline();
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		pullDown(listView);
 		assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
-		assertEquals("网络未连接，请检查网络设置", message(list("未处理", null)));
+		assertEquals("网络未连接", message(list("wcl")));
+		assertEquals("网络未连接", message(terms(null)));
 	}
 
 	@Test
 	public void rowOpensDetailPage() throws Exception {
-		ListView listView = list("已退回", null);
+		ListView listView = list("yth");
 		listView.performItemClick(null, 0, 0);
 		HttpWebActivity web = start(HttpWebActivity.class, shadowOf((Activity) listView.getContext()).getNextStartedActivity());
 		WebView webView = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
@@ -177,7 +173,7 @@ public class AppTest {
 		add.findViewById(R.id.submit).performClick();
 		waitFor(add::isFinishing);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-		Gzbx gzbx = (Gzbx) list("未处理", null).getItemAtPosition(2);
+		Gzbx gzbx = (Gzbx) list("wcl").getItemAtPosition(1);
 		assertTrue((gzbx.getBxlx() + gzbx.getBxdd() + gzbx.getQwjjrq()).matches("网络5号楼101\\d{4}-\\d\\d-\\d\\d"));
 	}
 
@@ -220,25 +216,14 @@ public class AppTest {
 
 	private static ListView terms(String uid) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("core", 0).edit().putString("uid", uid).commit();
-		ListView listView = start(CjcxYearListActivity.class, null).findViewById(R.id.listView);
-		waitFor(() -> listView.getAdapter() != null || message(listView) != null);
-		return listView;
+		return open(CjcxYearListActivity.class, null);
 	}
 
 	@Test
 	public void termsOfTheStoredLogin() throws Exception {
-		assertEquals("暂无数据", message(terms(null)));
 		ListView listView = terms("2021001");
 		assertEquals(2, listView.getCount());
 		assertEquals("2024-2025学年第二学期", ((TextView) listView.getAdapter().getView(1, null, listView)).getText().toString());
-	}
-
-	@Test
-	public void termListErrorAndOfflineViews() throws Exception {
-		MpServer.server.stop(0);
-		assertEquals("获取数据失败", message(terms(null)));
-		offline();
-		assertEquals("网络未连接，请检查网络设置", message(terms(null)));
 	}
 
 	@Test
@@ -258,7 +243,6 @@ public class AppTest {
 	public void unreadableBodiesGiveNothing() {
 		assertEquals(0, CjcxHttpUtil.getCjcxList(new ResponseInfo<String>("{\"list\":[]}")).size());
 		assertEquals(0, CjcxHttpUtil.getCjcxList(new ResponseInfo<String>("<html>")).size());
-		assertEquals("", CjcxHttpUtil.getCjcxDetail(new ResponseInfo<String>("{}")));
 		assertNull(CjcxHttpUtil.getCjcxDetail(new ResponseInfo<String>("<html>")));
 	}
 

@@ -6,10 +6,6 @@ public class Cjcx {
 	private String xueqiId;// 学期id
 	private String xueqi;// 学期名称
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}

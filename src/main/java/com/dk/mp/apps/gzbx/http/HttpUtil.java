@@ -13,9 +13,6 @@ import org.json.JSONObject;
 
 public class HttpUtil {
 
-	/**
-	 * 获取报修记录的一页，读不出时为空页
-	 */
 	public static PageMsg<Gzbx> getList(ResponseInfo<String> responseInfo) {
 		PageMsg<Gzbx> page = new PageMsg<Gzbx>();
 		List<Gzbx> list = new ArrayList<Gzbx>();

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/**
- * 确认框与提示框
- */
 public class AlertDialog {
 
 	private Context context;
@@ -15,9 +12,6 @@ public class AlertDialog {
 		this.context = context;
 	}
 
-	/**
-	 * 询问，点确定时执行listener
-	 */
 	public void show(String title, String msg, final View.OnClickListener listener) {
 		new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(msg)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -28,9 +22,6 @@ public class AlertDialog {
 				}).setNegativeButton("取消", null).show();
 	}
 
-	/**
-	 * 提示，只有一个按钮
-	 */
 	public void show(String msg, String button) {
 		new android.app.AlertDialog.Builder(context).setMessage(msg).setPositiveButton(button, null).show();
 	}

@@ -19,11 +19,7 @@ import org.json.JSONObject;
 
 public class HttpClientUtil {
 
-	private static Context context;
-
-	public static void setContext(Context c) {
-		context = c;
-	}
+	public static Context context;
 
 	// 在子线程POST表单到rootUrl + url，结果回到主线程
 	public static void post(final String url, final Map<String, String> params, final RequestCallBack<String> callBack) {

@@ -8,15 +8,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/**
- * 下拉刷新，上拉或点底部加载更多的ListView，没有列表头
- */
 public class XListView extends ListView {
 
 	private IXListViewListener mListener;
 	private boolean mEnablePullRefresh;
 	private boolean mEnablePullLoad;
-	private boolean mPullRefreshing;
 	private TextView mFooterView;
 	private float mDownY;
 
@@ -48,7 +44,7 @@ public class XListView extends ListView {
 	}
 
 	public void stopRefresh() {
-		mPullRefreshing = false;
+		stopLoadMore();
 	}
 
 	public void stopLoadMore() {
@@ -77,8 +73,8 @@ public class XListView extends ListView {
 			mDownY = ev.getRawY();
 		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 			float deltaY = ev.getRawY() - mDownY;
-			if (deltaY > 100 && getFirstVisiblePosition() == 0 && mEnablePullRefresh && !mPullRefreshing) {
-				mPullRefreshing = true;
+			if (deltaY > 100 && getFirstVisiblePosition() == 0 && mEnablePullRefresh) {
+				mFooterView.setText("刷新中...");
 				mListener.onRefresh();
 			} else if (deltaY < -100 && getLastVisiblePosition() == getCount() - 1) {
 				startLoadMore();
@@ -89,13 +85,13 @@ public class XListView extends ListView {
 
 	public interface IXListViewListener {
 
-		public void onRefresh();
+		void onRefresh();
 
-		public void onLoadMore();
+		void onLoadMore();
 
-		public void stopLoad();
+		void stopLoad();
 
-		public void getList();
+		void getList();
 
 	}
 
