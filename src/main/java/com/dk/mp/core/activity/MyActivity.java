@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,12 +19,11 @@ public class MyActivity extends Activity {
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
+	// 标题栏返回
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			back();
-		}
-		return super.onOptionsItemSelected(item);
+	public boolean onNavigateUp() {
+		back();
+		return true;
 	}
 
 	public void back() {

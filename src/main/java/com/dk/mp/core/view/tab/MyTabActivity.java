@@ -19,6 +19,12 @@ public class MyTabActivity extends TabActivity {
 		getActionBar().setDisplayShowTitleEnabled(false);
 	}
 
+	@Override
+	public boolean onNavigateUp() {
+		finish();
+		return true;
+	}
+
 	public void setTitle(String title, boolean back) {
 		setTitle(title);
 		getActionBar().setDisplayShowTitleEnabled(true);
