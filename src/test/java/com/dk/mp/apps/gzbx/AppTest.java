@@ -173,7 +173,7 @@ public class AppTest {
 		add.findViewById(R.id.submit).performClick();
 		waitFor(add::isFinishing);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-		Gzbx gzbx = (Gzbx) list("wcl").getItemAtPosition(1);
+		Gzbx gzbx = (Gzbx) list("wcl").getItemAtPosition(2);
 		assertTrue((gzbx.getBxlx() + gzbx.getBxdd() + gzbx.getQwjjrq()).matches("网络5号楼101\\d{4}-\\d\\d-\\d\\d"));
 	}
 
