@@ -1,5 +1,5 @@
 // Stands in for the campus portal's server: answers the app under http://localhost:8090/mp/ from
-// data.txt beside it, keeping added records in memory. From the project's root: java stubs/server/MpServer.java
+// data.txt beside it, keeping added records in memory.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
