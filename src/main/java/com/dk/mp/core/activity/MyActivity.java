@@ -59,7 +59,7 @@ public class MyActivity extends Activity {
 			msgView.setId(android.R.id.empty);
 			msgView.setGravity(Gravity.CENTER);
 			msgView.setBackgroundColor(Color.WHITE);
-			addContentView(msgView, new ViewGroup.LayoutParams(-1, -1));
+			addContentView(msgView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		msgView.setText(msg);
 	}

@@ -108,12 +108,13 @@ public class AppTest {
 	public void tabsFollowType() {
 		BxsqTabActivity bxsq = tabs("bxsq");
 		assertEquals("报修申请", bxsq.getTitle());
-		assertEquals(12, bxsq.getActionBar().getDisplayOptions() & 12); // title, back
+		int titleAndBack = ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_HOME_AS_UP;
+		assertEquals(titleAndBack, bxsq.getActionBar().getDisplayOptions() & titleAndBack);
 		bxsq.getActionBar().getCustomView().performClick();
 		assertEquals(BxsqAddActivity.class.getName(), shadowOf(bxsq).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("未处理wcl已退回yth已处理ycl", tab(bxsq, "未处理") + tab(bxsq, "已退回") + tab(bxsq, "已处理"));
 		BxsqTabActivity bxpj = tabs("bxpj");
-		assertEquals(0, bxpj.getActionBar().getDisplayOptions() & 8);
+		assertEquals(0, bxpj.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
 		assertEquals("未评价wpj已评价ypjnull", tab(bxpj, "未评价") + tab(bxpj, "已评价") + tab(bxpj, "未处理"));
 		assertNull(tab(tabs("x"), "未处理"));
 	}
@@ -215,7 +216,7 @@ public class AppTest {
 	}
 
 	private static ListView terms(String uid) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("core", 0).edit().putString("uid", uid).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("core", Context.MODE_PRIVATE).edit().putString("uid", uid).commit();
 		return open(CjcxYearListActivity.class, null);
 	}
 
